@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's UpdateSelectedSlotC2SPacket.
+package net.minecraft;
+
+public record class_2868(int slot) {
+    @Override
+    public String toString() { return "select slot " + slot; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's PlayerListEntry.
+package net.minecraft;
+
+public record class_640(int latency) {
+    public int method_2959() { return latency; }
+}
