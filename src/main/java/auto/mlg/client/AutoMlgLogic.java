@@ -60,7 +60,7 @@ public class AutoMlgLogic {
 
     public static void onTick(class_310 client) {
         if (!enabled || client.field_1724 == null || client.field_1687 == null || client.field_1761 == null) {
-            reset();
+            reset(client);
             return;
         }
 
@@ -82,7 +82,7 @@ public class AutoMlgLogic {
             case FALLING -> {
                 // Abort when landed, submerged, dead or flying
                 if (player.method_24828() || player.method_5869() || !player.method_5805() || player.method_31549().field_7479) {
-                    reset();
+                    reset(client);
                     return;
                 }
 
@@ -136,7 +136,8 @@ public class AutoMlgLogic {
         }
     }
 
-    private static void reset() {
+    private static void reset(class_310 client) {
+        if (currentState != State.IDLE && client.field_1724 != null) revertState(client, client.field_1724);
         currentState = State.IDLE;
         currentMlgItem = MlgItemType.NONE;
     }

@@ -17,14 +17,16 @@ class AutoMlgTest {
         while (!client.field_1724.method_24828()) client.tick();
     }
 
-    // Falls and checks that the inventory, the selected slot and the world are as they were.
-    private static void assertNothingUsed(class_310 client) {
+    // Falls, running midFall first, and checks that the inventory, the selected slot, the pitch and the world are as they were.
+    private static void assertNothingUsed(class_310 client, Runnable midFall) {
         List<class_1799> before = List.of(client.field_1724.method_31548().stacks);
+        midFall.run();
         tickUntilLanded(client);
         assertEquals(class_2246.AIR, blockAboveFloor(client));
         Main.fall(client);
         assertEquals(before, List.of(client.field_1724.method_31548().stacks));
         assertEquals(0, client.field_1724.method_31548().method_67532());
+        assertEquals(0, client.field_1724.method_36455());
     }
 
     // Ticks until the item in hotbar slot 0 is used, then finishes the fall; returns the height at the use.
@@ -39,8 +41,11 @@ class AutoMlgTest {
 
     @Test
     void toggle() throws Exception {
-        class_310 client = Main.start("30", "overworld", "0", "G", "4=water_bucket");
-        assertNothingUsed(client);
+        class_310 client = Main.start("30", "overworld", "0", "20=water_bucket");
+        assertNothingUsed(client, () -> {
+            for (int tick = 0; tick < 10; tick++) client.tick();
+            client.press(org.lwjgl.glfw.GLFW.GLFW_KEY_G);
+        });
         client.press(org.lwjgl.glfw.GLFW.GLFW_KEY_G);
         client.tick();
         assertEquals(List.of("§b[Auto-MLG] §fStatus: §cDISABLED", "§b[Auto-MLG] §fStatus: §aENABLED"), client.field_1724.chat);
@@ -82,18 +87,20 @@ class AutoMlgTest {
 
     @Test
     void noAction() throws Exception {
-        assertNothingUsed(Main.start("2", "overworld", "0", "1=hay_block"));
-        assertNothingUsed(Main.start("30", "overworld", "0", "1=bucket"));
+        assertNothingUsed(Main.start("2", "overworld", "0", "1=hay_block"), () -> {});
+        assertNothingUsed(Main.start("30", "overworld", "0", "1=bucket"), () -> {});
     }
 
     @Test
     void givingUp() throws Exception {
         for (int way = 0; way < 2; way++) {
-            class_310 client = Main.start("30", "overworld", "0", "0=water_bucket");
-            for (int tick = 0; tick < 10; tick++) client.tick();
-            if (way == 0) client.field_1724.submerged = true;
-            else client.field_1724.method_31549().field_7479 = true;
-            assertNothingUsed(client);
+            class_310 client = Main.start("30", "overworld", "0", "20=water_bucket");
+            boolean submerged = way == 0;
+            assertNothingUsed(client, () -> {
+                for (int tick = 0; tick < 10; tick++) client.tick();
+                if (submerged) client.field_1724.submerged = true;
+                else client.field_1724.method_31549().field_7479 = true;
+            });
         }
     }
 }
