@@ -22,7 +22,7 @@ public class AutoMlgClient implements ClientModInitializer {
             "key.auto-mlg.toggle",
             class_3675.class_307.field_1668,
             GLFW.GLFW_KEY_G,
-            AUTO_MLG_CATEGORY // Using the Category object here
+            AUTO_MLG_CATEGORY
         ));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
